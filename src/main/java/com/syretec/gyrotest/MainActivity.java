@@ -48,7 +48,6 @@ public class MainActivity extends Activity {
 	public void testGyro(View v) {
 		
 		int id = v.getId();
-		int VISIBLE = 1;
 		
 		switch (id) {
 		
@@ -62,7 +61,7 @@ public class MainActivity extends Activity {
 				 	textbox.setText(R.string.compatible);
 				 	textbox.setTextColor(getResources().getColor(R.color.darkgreen));
 				 	Log.i("myapp", "Gyro found from SensorManager");
-				 	imageticOk.setVisibility(VISIBLE);
+				 	imageticOk.setVisibility(View.VISIBLE);
 				 	// The buy button's text turns black only after a successful test.
 				 	btnBuy.setTextColor(getResources().getColor(R.color.black));
 			 	
@@ -72,7 +71,7 @@ public class MainActivity extends Activity {
 					Log.i("myapp", "Gyro  NOT found from SensorManager");
 					textbox.setText(R.string.notcompatible);
 					textbox.setTextColor(getResources().getColor(R.color.red));
-					imageticFail.setVisibility(VISIBLE);
+					imageticFail.setVisibility(View.VISIBLE);
 			      }
 
 			break;
