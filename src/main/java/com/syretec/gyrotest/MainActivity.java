@@ -31,11 +31,11 @@ public class MainActivity extends Activity {
 		
 		 // The views must be looked up here, before any click reaches testGyro.
 		 myManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-	     textbox = (TextView)findViewById(R.id.textView1);
-	     btnTest = (Button)findViewById(R.id.btntest);
-	     btnBuy = (Button)findViewById(R.id.btnbuy);
-		 imageticFail = (ImageView)findViewById(R.id.ticFail);
-		 imageticOk= (ImageView)findViewById(R.id.ticOk);
+	     textbox = findViewById(R.id.textView1);
+	     btnTest = findViewById(R.id.btntest);
+	     btnBuy = findViewById(R.id.btnbuy);
+		 imageticFail = findViewById(R.id.ticFail);
+		 imageticOk= findViewById(R.id.ticOk);
 		
 		
 	}
